@@ -1,0 +1,592 @@
+package app.speech;
+
+import J.P_2;
+import J.t0_2;
+import J.v0_2;
+
+import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.ssyb.mdtool.RustWebView;
+import com.sun.jna.Pointer;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import k.E0_2;
+import k.U0_2;
+import k.X_2;
+
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.json.JSONObject;
+import org.vosk.LibVosk;
+import org.vosk.Model;
+
+import app.speech2.LocalAsrResult;
+import app.speech2.RecognitionCallback;
+
+import y1.H2_2;
+
+/**
+ * One adapter serves several callback interfaces. Each method casts delegate to the type it needs,
+ * so a method works only when delegate holds that type; kind affects only m().
+ */
+public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
+    /**
+     * Fixed at construction. m() handles 8 in its own branch and sends every other value through
+     * the default branch.
+     */
+    public final int kind;
+    public Object delegate;
+
+    public SpeechAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    /** Returns the trimmed "text" field of a Vosk JSON result, or an empty string. */
+    public static String parseRecognizedText(String json) {
+        try {
+            String text = new JSONObject(json).optString("text", "");
+            R2.e_2.d("optString(...)", text);
+            return Y2.j_2.j(text).toString();
+        } catch (Exception ignored) {
+            return "";
+        }
+    }
+
+    /** Downmixes interleaved 16-bit little-endian PCM to mono and resamples it to 16 kHz. */
+    public static byte[] resampleToMono16k(int sampleRate, byte[] source, int channels) {
+        // Fewer than two bytes cannot hold a 16-bit sample. A non-positive rate or channel count
+        // has no meaningful frame math, so these cases return an empty array.
+        if (source.length < 2 || sampleRate <= 0 || channels <= 0) return new byte[0];
+        // An odd trailing byte is dropped by the integer division.
+        int sampleCount = source.length / 2;
+        // Samples that do not fill a whole frame are ignored; for example, 3 samples with 2
+        // channels give 1 frame.
+        int frameCount = sampleCount / channels;
+        if (frameCount <= 0) return new byte[0];
+
+        short[] frames = new short[sampleCount];
+        ByteBuffer input = ByteBuffer.wrap(source).order(ByteOrder.LITTLE_ENDIAN);
+        for (int index = 0; index < frames.length; index++) frames[index] = input.getShort();
+
+        // Double arithmetic avoids int overflow. For example, 4410 frames at 44100 Hz give 4410 *
+        // 16000 / 44100 = 1600 output frames.
+        double scaledFrames = (double) frameCount * 16_000 / sampleRate;
+        if (Double.isNaN(scaledFrames)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        // The count is clamped to the int range and kept at least 1, so even a very short chunk
+        // yields one output sample.
+        int targetFrames = Math.max(1,
+                scaledFrames > Integer.MAX_VALUE ? Integer.MAX_VALUE
+                : scaledFrames < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) Math.round(scaledFrames));
+        byte[] result = new byte[targetFrames * 2];
+        for (int frame = 0; frame < targetFrames; frame++) {
+            // This picks the nearest earlier source frame, with no interpolation. Long math keeps
+            // frame * sampleRate from overflowing, and min keeps the index on the last frame. At
+            // 48000 Hz, output frame 5 reads source frame 15.
+            int sourceFrame = (int) Math.min((long) frame * sampleRate / 16_000, (long) frameCount - 1L);
+            int sum = 0;
+            // An int holds the sum of up to 65535 full-scale 16-bit samples without overflowing.
+            for (int channel = 0; channel < channels; channel++) sum += frames[sourceFrame * channels + channel];
+            // An average of 16-bit samples always lies within the 16-bit range.
+            int mono = H2_2.a(sum / channels, -32_768, 32_767);
+            // Writing the low byte first keeps the output little-endian, the same order as the
+            // input.
+            result[frame * 2] = (byte) (mono & 255);
+            result[frame * 2 + 1] = (byte) (mono >>> 8 & 255);
+        }
+        return result;
+    }
+
+    @Override
+    public void a(n_2 menu, boolean closing) {
+        if (menu instanceof F_2) ((F_2) menu).z.k().c(false);
+        // delegate must be a k.k_2 here.
+        y_2 callback = ((k.k_2) this.delegate).h;
+        if (callback != null) callback.a(menu, closing);
+    }
+
+    @Override
+    public WebViewProviderBoundaryInterface b(RustWebView rustWebView) {
+        WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) this.delegate;
+        return (WebViewProviderBoundaryInterface) f3.a_2.a(WebViewProviderBoundaryInterface.class, factory.createWebView(rustWebView));
+    }
+
+    @Override
+    public String[] c() {
+        WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) this.delegate;
+        return factory.getSupportedFeatures();
+    }
+
+    /**
+     * This removes only runnables posted with this menu as token, which cancels a delayed action
+     * scheduled by k() for it.
+     */
+    @Override
+    public void d(n_2 menu, MenuItem menuItem) {
+        ((h) this.delegate).i.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public void e(int state) {
+    }
+
+    @Override
+    public boolean f(n_2 menu) {
+        k.k_2 presenter = (k.k_2) this.delegate;
+        n_2 ownMenu = presenter.f;
+        // The presenter's own menu is answered with false, without consulting the callback.
+        if (menu == ownMenu) {
+            return false;
+        }
+        ((F_2) menu).A.getClass();
+        presenter.getClass();
+        y_2 callback = presenter.h;
+        if (callback != null) {
+            return callback.f(menu);
+        }
+        return false;
+    }
+
+    @Override
+    public void g(n_2 menu) {
+        U0_2 listener = ((ActionMenuView) this.delegate).x;
+        if (listener != null) {
+            listener.g(menu);
+        }
+    }
+
+    @Override
+    public StaticsBoundaryInterface getStatics() {
+        WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) this.delegate;
+        return (StaticsBoundaryInterface) f3.a_2.a(StaticsBoundaryInterface.class, factory.getStatics());
+    }
+
+    @Override
+    public boolean h(n_2 menu, MenuItem menuItem) {
+        k.n_2 listener = ((ActionMenuView) this.delegate).C;
+        if (listener != null) {
+            for (X.C_2 entry : (CopyOnWriteArrayList<X.C_2>) ((U0_2) listener).d.J_3.f) {
+                if (entry.a.o()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i(int position) {
+    }
+
+    @Override
+    public v0_2 j(View view, v0_2 insets) {
+        t0_2 insetsImpl = insets.a;
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
+        // Only a changed insets value updates state and requests layout. Equal insets are returned
+        // untouched.
+        if (!Objects.equals(coordinatorLayout.q, insets)) {
+            coordinatorLayout.q = insets;
+            boolean hasTopInset = insets.d() > 0;
+            coordinatorLayout.r = hasTopInset;
+            // The layout skips drawing unless it has a top inset or a background.
+            coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
+            if (!insetsImpl.m()) {
+                int childCount = coordinatorLayout.getChildCount();
+                for (int index = 0; index < childCount; index++) {
+                    View childAt = coordinatorLayout.getChildAt(index);
+                    WeakHashMap weakHashMap = P_2.a;
+                    if (childAt.getFitsSystemWindows()) {
+                        w.d params = (w.d) childAt.getLayoutParams();
+                        if (params.a != null && insetsImpl.m()) {
+                            break;
+                        }
+                    }
+                }
+            }
+            coordinatorLayout.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public void k(n_2 item, p_2 listener) {
+        h popup = (h) this.delegate;
+        // Every pending callback is cleared first, so at most one delayed action is queued at a
+        // time.
+        popup.i.removeCallbacksAndMessages(null);
+        ArrayList entries = popup.k_3;
+        int size = entries.size();
+        int index = 0;
+        // This is a linear search for the entry holding item. A result of -1 means it is absent,
+        // and nothing is scheduled.
+        while (true) {
+            if (index >= size) {
+                index = -1;
+                break;
+            } else if (item == ((g) entries.get(index)).b) {
+                break;
+            } else {
+                index++;
+            }
+        }
+        if (index == -1) {
+            return;
+        }
+        int nextIndex = index + 1;
+        // next is null when item is the last entry.
+        g next = nextIndex < entries.size() ? (g) entries.get(nextIndex) : null;
+        // Using item as token lets d() cancel this runnable. It runs 200 ms later on the uptime
+        // clock.
+        popup.i.postAtTime(new e_2(this, next, listener, item), item, SystemClock.uptimeMillis() + 200L);
+    }
+
+    @Override
+    public void l(int position, float positionOffset) {
+    }
+
+    /**
+     * Kind 8 sends transaction 1 one-way and then completes the source with null. Other kinds send
+     * through proxy.a with code 2 and pass a callback binder that receives the result.
+     */
+    public void m(Object target, Object completion) {
+        try {
+            switch (this.kind) {
+                case 8: {
+                    com.google.android.gms.common.internal.a_2 client = (n1.c_2) target;
+                    D1.d source = (D1.d) completion;
+                    v1.a_2 proxy = (n1.a_2) client.q();
+                    l1.j_2 request = (l1.j_2) this.delegate;
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(proxy.c);
+                    int ignored = v1.c_2.a;
+                    // A leading 0 or 1 tells the reader whether a parcelable follows.
+                    if (request == null) {
+                        parcel.writeInt(0);
+                    } else {
+                        parcel.writeInt(1);
+                        request.writeToParcel(parcel, 0);
+                    }
+                    try {
+                        // Flag 1 marks a one-way call, so there is no reply parcel.
+                        proxy.b.transact(1, parcel, null, 1);
+                    } finally {
+                        // The parcel is recycled even when transact throws.
+                        parcel.recycle();
+                    }
+                    // A one-way call returns nothing, so completion is signalled right after
+                    // sending.
+                    source.a.f(null);
+                    return;
+                }
+                default: {
+                    com.google.android.gms.common.internal.a_2 client = (p1.h) target;
+                    D1.d source = (D1.d) completion;
+                    p1.f_2 callback = new p1.f_2(source);
+                    v1.a_2 proxy = (p1.e_2) client.q();
+                    p1.a_2 request = (p1.a_2) this.delegate;
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(proxy.c);
+                    int ignored = v1.c_2.a;
+                    parcel.writeStrongBinder(callback);
+                    parcel.writeInt(1);
+                    request.writeToParcel(parcel, 0);
+                    parcel.writeStrongBinder(null);
+                    proxy.a(parcel, 2);
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions leave unchanged, without a throws clause.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Decodes the audio track of {@code uri} and passes 16 kHz mono PCM chunks to {@code callback}. */
+    public void streamAudioSamples(Uri uri, RecognitionCallback callback) throws IOException {
+        // delegate must be an Activity. The descriptor is null when the provider has no data.
+        AssetFileDescriptor descriptor = ((Activity) this.delegate).getContentResolver().openAssetFileDescriptor(uri, "r");
+        if (descriptor == null) {
+            throw new IllegalArgumentException("无法打开音频文件");
+        }
+        MediaExtractor extractor = new MediaExtractor();
+        MediaFormat trackFormat = null;
+        MediaCodec codec;
+        try {
+            // A negative declared length means the length is unknown, so the whole file is read.
+            // Otherwise only the asset's slice from its start offset is read.
+            if (descriptor.getDeclaredLength() >= 0) {
+                extractor.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength());
+            } else {
+                extractor.setDataSource(descriptor.getFileDescriptor());
+            }
+            int trackCount = extractor.getTrackCount();
+            int trackIndex = -1;
+            // The first audio track wins, and later audio tracks are ignored.
+            for (int index = 0; index < trackCount; index++) {
+                MediaFormat candidate = extractor.getTrackFormat(index);
+                R2.e_2.d("getTrackFormat(...)", candidate);
+                String string = candidate.getString("mime");
+                if (string == null) {
+                    string = "";
+                }
+                if (Y2.j_2.g(string, "audio/")) {
+                    trackIndex = index;
+                    trackFormat = candidate;
+                    break;
+                }
+            }
+            if (trackIndex < 0 || trackFormat == null) {
+                throw new IllegalArgumentException("文件中没有可解码的音轨");
+            }
+            extractor.selectTrack(trackIndex);
+            String mime = trackFormat.getString("mime");
+            if (mime == null) {
+                throw new IllegalArgumentException("音轨格式缺失");
+            }
+            codec = MediaCodec.createDecoderByType(mime);
+            R2.e_2.d("createDecoderByType(...)", codec);
+            codec.configure(trackFormat, null, null, 0);
+            codec.start();
+        } catch (Exception e) {
+            extractor.release();
+            descriptor.close();
+            throw e;
+        }
+        // The container's rate and channel count apply until the decoder reports its own output
+        // format.
+        int sampleRate = trackFormat.getInteger("sample-rate");
+        int channels = trackFormat.getInteger("channel-count");
+        MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+        boolean inputDone = false;
+        boolean outputDone = false;
+        while (!outputDone) {
+            try {
+                if (!inputDone) {
+                    // The 10000 µs (10 ms) timeouts let the loop alternate between feeding input
+                    // and draining output instead of blocking on either.
+                    int inputIndex = codec.dequeueInputBuffer(10000L);
+                    if (inputIndex >= 0) {
+                        ByteBuffer inputBuffer = codec.getInputBuffer(inputIndex);
+                        if (inputBuffer == null) {
+                            throw new IllegalStateException("无法取得音频解码缓冲区");
+                        }
+                        int sampleSize = extractor.readSampleData(inputBuffer, 0);
+                        if (sampleSize < 0) {
+                            // End of stream
+                            codec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
+                            inputDone = true;
+                        } else {
+                            codec.queueInputBuffer(inputIndex, 0, sampleSize, extractor.getSampleTime(), 0);
+                            extractor.advance();
+                        }
+                    }
+                }
+                int outputIndex = codec.dequeueOutputBuffer(bufferInfo, 10000L);
+                // -2 signals that the output format changed. The decoded rate or channel count can
+                // differ from the container's.
+                if (outputIndex == -2) {
+                    // Output format changed
+                    MediaFormat outputFormat = codec.getOutputFormat();
+                    R2.e_2.d("getOutputFormat(...)", outputFormat);
+                    sampleRate = outputFormat.getInteger("sample-rate");
+                    channels = outputFormat.getInteger("channel-count");
+                } else if (outputIndex != -1 && outputIndex >= 0) {
+                    ByteBuffer outputBuffer = codec.getOutputBuffer(outputIndex);
+                    if (outputBuffer != null && bufferInfo.size > 0) {
+                        // offset and size mark the valid bytes inside the decoder buffer.
+                        outputBuffer.position(bufferInfo.offset);
+                        outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+                        byte[] chunk = new byte[bufferInfo.size];
+                        outputBuffer.get(chunk);
+                        // Each chunk is resampled on its own, so frame positions restart at every
+                        // chunk.
+                        callback.accept(resampleToMono16k(sampleRate, chunk, channels));
+                    }
+                    // Empty buffers are released too, so the decoder can reuse them.
+                    codec.releaseOutputBuffer(outputIndex, false);
+                    // The end flag arrives with a final output buffer, whose data is delivered
+                    // before the loop stops.
+                    if ((bufferInfo.flags & 4) != 0) {
+                        outputDone = true;
+                    }
+                }
+            } catch (Throwable th) {
+                // On any failure, codec, extractor and descriptor are released before rethrowing.
+                codec.stop();
+                codec.release();
+                extractor.release();
+                descriptor.close();
+                throw th;
+            }
+        }
+        codec.stop();
+        codec.release();
+        extractor.release();
+        descriptor.close();
+    }
+
+    /** Transcribes the audio at {@code uri} on the device with the bundled Vosk model. */
+    public LocalAsrResult recognize(Uri uri) throws IOException {
+        File modelsDir = new File(((Activity) this.delegate).getFilesDir(), "models");
+        File modelDir = new File(modelsDir, "vosk-model-small-cn-0.22");
+        File readyMarker = new File(modelDir, ".mdtool-ready");
+        // The bundled model is unpacked once; the marker file records a finished extraction.
+        if (!readyMarker.exists()) {
+            modelsDir.mkdirs();
+            // The canonical base path is needed so the prefix test below compares like with like.
+            String path = modelsDir.getCanonicalFile().getPath();
+            InputStream input = ((Activity) this.delegate).getAssets().open("models/vosk-model-small-cn-0.22.zip");
+            try {
+                R2.e_2.b(input);
+                // The stream is buffered unless it already is.
+                ZipInputStream zip = new ZipInputStream(input instanceof BufferedInputStream ? (BufferedInputStream) input : new BufferedInputStream(input, 8192));
+                try {
+                    for (ZipEntry nextEntry = zip.getNextEntry(); nextEntry != null; nextEntry = zip.getNextEntry()) {
+                        // Canonicalizing resolves ".." and links before the containment check.
+                        File canonicalFile = new File(modelsDir, nextEntry.getName()).getCanonicalFile();
+                        String entryPath = canonicalFile.getPath();
+                        R2.e_2.d("getPath(...)", entryPath);
+                        // Rejects entries that would land outside the models directory.
+                        if (!Y2.j_2.g(entryPath, path + File.separator)) {
+                            throw new SecurityException("语音模型压缩包包含无效路径");
+                        }
+                        if (nextEntry.isDirectory()) {
+                            canonicalFile.mkdirs();
+                        } else {
+                            File parentFile = canonicalFile.getParentFile();
+                            if (parentFile != null) {
+                                parentFile.mkdirs();
+                            }
+                            FileOutputStream output = new FileOutputStream(canonicalFile);
+                            try {
+                                byte[] buffer = new byte[8192];
+                                for (int read = zip.read(buffer); read >= 0; read = zip.read(buffer)) {
+                                    output.write(buffer, 0, read);
+                                }
+                            } catch (Throwable th) {
+                                y1.z_2.a(output, th);
+                                throw th;
+                            }
+                            output.close();
+                        }
+                        zip.closeEntry();
+                    }
+                } catch (Throwable th) {
+                    y1.z_2.a(zip, th);
+                    throw th;
+                }
+                zip.close();
+            } catch (Throwable th) {
+                y1.z_2.a(input, th);
+                throw th;
+            }
+            input.close();
+            // The archive must unpack to the model directory. If it does not, no marker is written
+            // and extraction repeats on the next call.
+            if (!modelDir.exists()) {
+                throw new IllegalStateException("语音模型解压后目录缺失");
+            }
+            Charset charset = Y2.a_2.a;
+            R2.e_2.e("charset", charset);
+            // The marker is written last, so an interrupted extraction is redone the next time.
+            FileOutputStream markerOutput = new FileOutputStream(readyMarker);
+            try {
+                byte[] bytes = "vosk-model-small-cn-0.22".getBytes(charset);
+                R2.e_2.d("getBytes(...)", bytes);
+                markerOutput.write(bytes);
+            } catch (Throwable th) {
+                y1.z_2.a(markerOutput, th);
+                throw th;
+            }
+            markerOutput.close();
+        }
+        ArrayList texts = new ArrayList();
+        ArrayList notes = new ArrayList();
+        Pointer modelPointer = LibVosk.vosk_model_new(modelDir.getAbsolutePath());
+        Model model = new Model(modelPointer);
+        if (modelPointer == null) {
+            throw new IOException("Failed to create a model");
+        }
+        // 16000 Hz matches the rate that resampleToMono16k produces.
+        Pointer recognizerPointer = LibVosk.vosk_recognizer_new(model, 16_000.0f);
+        g3.a_2 recognizer = new g3.a_2(recognizerPointer);
+        if (recognizerPointer == null) {
+            throw new IOException("Failed to create a recognizer");
+        }
+        LibVosk.vosk_recognizer_set_words(recognizerPointer, true);
+        try {
+            // texts goes to the callback, and the final result is appended after streaming ends.
+            streamAudioSamples(uri, new RecognitionCallback(recognizer, this, texts));
+            String finalResult = LibVosk.vosk_recognizer_final_result(recognizer.d);
+            R2.e_2.d("getFinalResult(...)", finalResult);
+            String text = parseRecognizedText(finalResult);
+            // A blank final result is not added.
+            String finalText = Y2.j_2.d(text) ? null : text;
+            if (finalText != null) {
+                texts.add(finalText);
+            }
+        } finally {
+            // Native recognizer and model are freed even when decoding throws.
+            recognizer.close();
+            model.close();
+        }
+        if (texts.isEmpty()) {
+            // An empty transcript still returns a result, carrying an explanatory note.
+            notes.add("音频已在设备端完成识别，但没有检测到清晰语音。");
+        }
+        // Segments are joined with a blank line between them.
+        return new LocalAsrResult(F2.i_2.c(texts, "\n\n", null, 62), notes);
+    }
+
+    public SpeechAdapter(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    public SpeechAdapter(p1.g client, p1.a_2 delegate) {
+        this.kind = 10;
+        this.delegate = delegate;
+    }
+
+    /**
+     * This form stores the Activity that streamAudioSamples and recognize cast delegate to.
+     */
+    public SpeechAdapter(Activity activity) {
+        this.kind = 15;
+        R2.e_2.e("activity", activity);
+        this.delegate = activity;
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
