@@ -29,6 +29,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -50,7 +51,13 @@ import org.vosk.Model;
 import app.speech2.LocalAsrResult;
 import app.speech2.RecognitionCallback;
 
-import y1.H2_2;
+import asr.VoskSession;
+
+import runtime.NullChecks;
+
+import text.StringHelpers;
+
+import util.Ranges;
 
 /**
  * One adapter serves several callback interfaces. Each method casts delegate to the type it needs,
@@ -72,8 +79,8 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
     public static String parseRecognizedText(String json) {
         try {
             String text = new JSONObject(json).optString("text", "");
-            R2.e_2.d("optString(...)", text);
-            return Y2.j_2.j(text).toString();
+            NullChecks.checkExpression("optString(...)", text);
+            return text.strip();
         } catch (Exception ignored) {
             return "";
         }
@@ -116,7 +123,7 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
             // An int holds the sum of up to 65535 full-scale 16-bit samples without overflowing.
             for (int channel = 0; channel < channels; channel++) sum += frames[sourceFrame * channels + channel];
             // An average of 16-bit samples always lies within the 16-bit range.
-            int mono = H2_2.a(sum / channels, -32_768, 32_767);
+            int mono = Ranges.clamp(sum / channels, -32_768, 32_767);
             // Writing the low byte first keeps the output little-endian, the same order as the
             // input.
             result[frame * 2] = (byte) (mono & 255);
@@ -352,12 +359,12 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
             // The first audio track wins, and later audio tracks are ignored.
             for (int index = 0; index < trackCount; index++) {
                 MediaFormat candidate = extractor.getTrackFormat(index);
-                R2.e_2.d("getTrackFormat(...)", candidate);
+                NullChecks.checkExpression("getTrackFormat(...)", candidate);
                 String string = candidate.getString("mime");
                 if (string == null) {
                     string = "";
                 }
-                if (Y2.j_2.g(string, "audio/")) {
+                if (string.startsWith("audio/")) {
                     trackIndex = index;
                     trackFormat = candidate;
                     break;
@@ -372,7 +379,7 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
                 throw new IllegalArgumentException("音轨格式缺失");
             }
             codec = MediaCodec.createDecoderByType(mime);
-            R2.e_2.d("createDecoderByType(...)", codec);
+            NullChecks.checkExpression("createDecoderByType(...)", codec);
             codec.configure(trackFormat, null, null, 0);
             codec.start();
         } catch (Exception e) {
@@ -415,7 +422,7 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
                 if (outputIndex == -2) {
                     // Output format changed
                     MediaFormat outputFormat = codec.getOutputFormat();
-                    R2.e_2.d("getOutputFormat(...)", outputFormat);
+                    NullChecks.checkExpression("getOutputFormat(...)", outputFormat);
                     sampleRate = outputFormat.getInteger("sample-rate");
                     channels = outputFormat.getInteger("channel-count");
                 } else if (outputIndex != -1 && outputIndex >= 0) {
@@ -454,7 +461,7 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
     }
 
     /** Transcribes the audio at {@code uri} on the device with the bundled Vosk model. */
-    public LocalAsrResult recognize(Uri uri) throws IOException {
+    public LocalAsrResult recognizeFromUri(Uri uri) throws IOException {
         File modelsDir = new File(((Activity) this.delegate).getFilesDir(), "models");
         File modelDir = new File(modelsDir, "vosk-model-small-cn-0.22");
         File readyMarker = new File(modelDir, ".mdtool-ready");
@@ -465,7 +472,7 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
             String path = modelsDir.getCanonicalFile().getPath();
             InputStream input = ((Activity) this.delegate).getAssets().open("models/vosk-model-small-cn-0.22.zip");
             try {
-                R2.e_2.b(input);
+                NullChecks.checkNotNull(input);
                 // The stream is buffered unless it already is.
                 ZipInputStream zip = new ZipInputStream(input instanceof BufferedInputStream ? (BufferedInputStream) input : new BufferedInputStream(input, 8192));
                 try {
@@ -473,9 +480,9 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
                         // Canonicalizing resolves ".." and links before the containment check.
                         File canonicalFile = new File(modelsDir, nextEntry.getName()).getCanonicalFile();
                         String entryPath = canonicalFile.getPath();
-                        R2.e_2.d("getPath(...)", entryPath);
+                        NullChecks.checkExpression("getPath(...)", entryPath);
                         // Rejects entries that would land outside the models directory.
-                        if (!Y2.j_2.g(entryPath, path + File.separator)) {
+                        if (!entryPath.startsWith(path + File.separator)) {
                             throw new SecurityException("语音模型压缩包包含无效路径");
                         }
                         if (nextEntry.isDirectory()) {
@@ -514,13 +521,13 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
             if (!modelDir.exists()) {
                 throw new IllegalStateException("语音模型解压后目录缺失");
             }
-            Charset charset = Y2.a_2.a;
-            R2.e_2.e("charset", charset);
+            Charset charset = StandardCharsets.UTF_8;
+            NullChecks.checkParameter("charset", charset);
             // The marker is written last, so an interrupted extraction is redone the next time.
             FileOutputStream markerOutput = new FileOutputStream(readyMarker);
             try {
                 byte[] bytes = "vosk-model-small-cn-0.22".getBytes(charset);
-                R2.e_2.d("getBytes(...)", bytes);
+                NullChecks.checkExpression("getBytes(...)", bytes);
                 markerOutput.write(bytes);
             } catch (Throwable th) {
                 y1.z_2.a(markerOutput, th);
@@ -537,7 +544,7 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
         }
         // 16000 Hz matches the rate that resampleToMono16k produces.
         Pointer recognizerPointer = LibVosk.vosk_recognizer_new(model, 16_000.0f);
-        g3.a_2 recognizer = new g3.a_2(recognizerPointer);
+        VoskSession recognizer = new VoskSession(recognizerPointer);
         if (recognizerPointer == null) {
             throw new IOException("Failed to create a recognizer");
         }
@@ -545,11 +552,11 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
         try {
             // texts goes to the callback, and the final result is appended after streaming ends.
             streamAudioSamples(uri, new RecognitionCallback(recognizer, this, texts));
-            String finalResult = LibVosk.vosk_recognizer_final_result(recognizer.d);
-            R2.e_2.d("getFinalResult(...)", finalResult);
+            String finalResult = LibVosk.vosk_recognizer_final_result(recognizer.handle);
+            NullChecks.checkExpression("getFinalResult(...)", finalResult);
             String text = parseRecognizedText(finalResult);
             // A blank final result is not added.
-            String finalText = Y2.j_2.d(text) ? null : text;
+            String finalText = StringHelpers.isBlank(text) ? null : text;
             if (finalText != null) {
                 texts.add(finalText);
             }
@@ -563,7 +570,7 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
             notes.add("音频已在设备端完成识别，但没有检测到清晰语音。");
         }
         // Segments are joined with a blank line between them.
-        return new LocalAsrResult(F2.i_2.c(texts, "\n\n", null, 62), notes);
+        return new LocalAsrResult(String.join("\n\n", texts), notes);
     }
 
     public SpeechAdapter(int kind, Object delegate) {
@@ -581,7 +588,7 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
      */
     public SpeechAdapter(Activity activity) {
         this.kind = 15;
-        R2.e_2.e("activity", activity);
+        NullChecks.checkParameter("activity", activity);
         this.delegate = activity;
     }
 

@@ -45,7 +45,7 @@ public final class RecognitionCallback extends LambdaBase implements UnaryFuncti
             if (LibVosk.vosk_recognizer_accept_waveform(nativeRecognizer.handle, pcm, pcm.length)) {
                 String result = LibVosk.vosk_recognizer_result(nativeRecognizer.handle);
                 NullChecks.checkExpression("getResult(...)", result);
-                String text = SpeechAdapter.parseText(result);
+                String text = SpeechAdapter.parseRecognizedText(result);
                 // Blank text becomes null and is never added.
                 if (StringHelpers.isBlank(text)) {
                     text = null;

@@ -1,0 +1,5 @@
+package async;
+
+/** What a suspended computation completes when it finishes. */
+public interface Resumable {
+}

@@ -1,0 +1,6 @@
+package core;
+
+/** The single value returned by calls that have nothing to return. */
+public enum UnitValue {
+    INSTANCE
+}

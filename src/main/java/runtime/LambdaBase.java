@@ -1,0 +1,10 @@
+package runtime;
+
+/** Base of function objects; arity is the number of arguments the function takes. */
+public abstract class LambdaBase {
+    public final int arity;
+
+    protected LambdaBase(int arity) {
+        this.arity = arity;
+    }
+}

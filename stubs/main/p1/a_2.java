@@ -1,0 +1,23 @@
+// Stand-in for a Play services request parcelable bundled with the app.
+package p1;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class a_2 implements Parcelable {
+    public final String a;
+
+    public a_2(String value) {
+        this.a = value;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(a);
+    }
+}
