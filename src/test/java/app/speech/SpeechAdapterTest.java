@@ -1,0 +1,214 @@
+package app.speech;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import J.t0_2;
+import J.v0_2;
+
+import android.content.Context;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.ssyb.mdtool.RustWebView;
+
+import java.lang.reflect.InvocationHandler;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import k.U0_2;
+import k.k_2;
+
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeechAdapterTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void menuCallbacksReachThePresenterAndTheMenuView() {
+        List<Object> calls = new ArrayList<>();
+        k_2 presenter = new k_2();
+        presenter.f = new n_2();
+        presenter.h = new y_2() {
+            @Override
+            public void a(n_2 menu, boolean closing) {
+                calls.add(closing);
+            }
+
+            @Override
+            public boolean f(n_2 menu) {
+                calls.add(menu);
+                return true;
+            }
+        };
+        SpeechAdapter adapter = new SpeechAdapter(0, presenter);
+        n_2 root = new n_2();
+        F_2 subMenu = new F_2(new F_2(root, new p_2()), new p_2());
+        adapter.a(subMenu, true);
+        assertFalse(root.open);
+        assertFalse(adapter.f(presenter.f));
+        assertTrue(adapter.f(subMenu));
+        assertEquals(List.of(true, subMenu), calls);
+
+        ActionMenuView view = new ActionMenuView(context);
+        SpeechAdapter viewAdapter = new SpeechAdapter(0, view);
+        assertFalse(viewAdapter.h(subMenu, null));
+        U0_2 listener = new U0_2();
+        view.x = listener;
+        view.C = listener;
+        viewAdapter.g(subMenu);
+        assertSame(subMenu, listener.d.changed);
+        listener.d.J_3.f.add(new X.C_2(() -> false));
+        assertFalse(viewAdapter.h(subMenu, null));
+        listener.d.J_3.f.add(new X.C_2(() -> true));
+        assertTrue(viewAdapter.h(subMenu, null));
+    }
+
+    @Test
+    public void hoverSchedulesTheNextMenusActionAndLeavingCancelsIt() {
+        h popup = new h();
+        n_2 first = new n_2();
+        n_2 second = new n_2();
+        popup.k_3.add(new g(null, first, 0));
+        popup.k_3.add(new g(null, second, 1));
+        SpeechAdapter adapter = new SpeechAdapter(0, popup);
+        adapter.k(new n_2(), new p_2());
+        assertFalse(popup.i.hasMessages(0));
+
+        adapter.k(first, new p_2());
+        assertTrue(popup.i.hasMessages(0, first));
+        assertEquals(Duration.ofMillis(SystemClock.uptimeMillis() + 200), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        adapter.d(first, null);
+        assertFalse(popup.i.hasMessages(0));
+
+        adapter.k(first, new p_2());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(second.open);
+    }
+
+    @Test
+    public void changedInsetsAreStoredAndDecideDrawing() {
+        CoordinatorLayout layout = new CoordinatorLayout(context);
+        SpeechAdapter adapter = new SpeechAdapter(0, layout);
+        v0_2 topInset = new v0_2(new t0_2(24, false));
+        assertSame(topInset, adapter.j(layout, topInset));
+        assertSame(topInset, layout.q);
+        assertTrue(layout.r);
+        assertFalse(layout.willNotDraw());
+        assertTrue(layout.isLayoutRequested());
+
+        layout.measure(0, 0);
+        layout.layout(0, 0, 0, 0);
+        adapter.j(layout, new v0_2(new t0_2(24, false)));
+        assertSame(topInset, layout.q);
+        assertFalse(layout.isLayoutRequested());
+
+        adapter.j(layout, new v0_2(new t0_2(0, false)));
+        assertFalse(layout.r);
+        assertTrue(layout.willNotDraw());
+    }
+
+    @Test
+    public void webViewCallsProxyTheFactorysHandlers() {
+        List<WebView> created = new ArrayList<>();
+        InvocationHandler provider = (proxy, method, args) -> "provider " + method.getName();
+        InvocationHandler statics = (proxy, method, args) -> "statics " + method.getName();
+        SpeechAdapter adapter = new SpeechAdapter(0, new WebViewProviderFactoryBoundaryInterface() {
+            @Override
+            public InvocationHandler createWebView(WebView webView) {
+                created.add(webView);
+                return provider;
+            }
+
+            @Override
+            public String[] getSupportedFeatures() {
+                return new String[] {"FEATURE"};
+            }
+
+            @Override
+            public InvocationHandler getStatics() {
+                return statics;
+            }
+        });
+        RustWebView webView = new RustWebView(context);
+        assertEquals("provider toString", adapter.b(webView).toString());
+        assertEquals(List.of(webView), created);
+        assertEquals("statics toString", adapter.getStatics().toString());
+        assertArrayEquals(new String[] {"FEATURE"}, adapter.c());
+    }
+
+    @Test
+    public void kind8SendsOneWayAndCompletesOtherKindsSendACallback() {
+        List<Object> sent = new ArrayList<>();
+        Binder remote = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("token");
+                sent.addAll(List.of(code, flags));
+                if (code == 2) {
+                    sent.add(data.readStrongBinder());
+                    reply.writeNoException();
+                }
+                sent.addAll(List.of(data.readInt(), data.readString()));
+                return true;
+            }
+        };
+        D1.d source = new D1.d();
+        new SpeechAdapter(8, new l1.j_2("request")).m(new n1.c_2(new n1.a_2(remote, "token")), source);
+        assertEquals(List.of(1, 1, 1, "request"), sent);
+        assertTrue(source.a.complete);
+        assertNull(source.a.result);
+
+        sent.clear();
+        D1.d other = new D1.d();
+        new SpeechAdapter(new p1.g(), new p1.a_2("request")).m(new p1.h(new p1.e_2(remote, "token")), other);
+        assertEquals(List.of(2, 0), sent.subList(0, 2));
+        assertSame(other, ((p1.f_2) sent.get(2)).a);
+        assertEquals(List.of(1, "request"), sent.subList(3, 5));
+        assertFalse(other.a.complete);
+    }
+
+    private static byte[] pcm(int... samples) {
+        byte[] bytes = new byte[samples.length * 2];
+        for (int index = 0; index < samples.length; index++) {
+            bytes[index * 2] = (byte) samples[index];
+            bytes[index * 2 + 1] = (byte) (samples[index] >> 8);
+        }
+        return bytes;
+    }
+
+    @Test
+    public void resamplingDownmixesAndConvertsTheRate() {
+        byte[] stereo48k = pcm(100, 300, 1, 1, 1, 1, -200, -400, 1, 1, 1, 1);
+        assertArrayEquals(pcm(200, -300), SpeechAdapter.resampleToMono16k(48000, stereo48k, 2));
+        assertArrayEquals(pcm(5, 5, 7, 7), SpeechAdapter.resampleToMono16k(8000, pcm(5, 7), 1));
+        assertEquals(0, SpeechAdapter.resampleToMono16k(16000, new byte[1], 1).length);
+        assertEquals(0, SpeechAdapter.resampleToMono16k(0, pcm(1), 1).length);
+        assertEquals(0, SpeechAdapter.resampleToMono16k(16000, pcm(1), 2).length);
+    }
+
+    @Test
+    public void voskResultsGiveTrimmedTextAndBlankOrBadJsonGiveNone() {
+        assertEquals("你好 世界", SpeechAdapter.parseRecognizedText("{\"text\" : \" 你好 世界 \"}"));
+        assertEquals("", SpeechAdapter.parseRecognizedText("{\"text\" : \"   \"}"));
+        assertEquals("", SpeechAdapter.parseRecognizedText("{\"partial\" : \"你好\"}"));
+        assertEquals("", SpeechAdapter.parseRecognizedText("not json"));
+    }
+}
