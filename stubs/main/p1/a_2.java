@@ -1,23 +1,8 @@
-// Stand-in for a Play services request parcelable bundled with the app.
+// Stand-in for a Play services request parcelable bundled with the app; it is written as l1.j_2 is.
 package p1;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class a_2 implements Parcelable {
-    public final String a;
-
+public class a_2 extends l1.j_2 {
     public a_2(String value) {
-        this.a = value;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(a);
+        super(value);
     }
 }
