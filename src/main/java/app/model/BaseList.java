@@ -19,6 +19,7 @@ public abstract class BaseList extends AbstractList {
         return null;
     }
 
+    /** Where the elements start in internalArray(); a list without one has no offset or length. */
     public int internalOffset() {
         throw new UnsupportedOperationException("no internal array");
     }
