@@ -546,6 +546,8 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
         Pointer recognizerPointer = LibVosk.vosk_recognizer_new(model, 16_000.0f);
         VoskSession recognizer = new VoskSession(recognizerPointer);
         if (recognizerPointer == null) {
+            // The model is already loaded, so it is freed before the error leaves.
+            model.close();
             throw new IOException("Failed to create a recognizer");
         }
         LibVosk.vosk_recognizer_set_words(recognizerPointer, true);
