@@ -15,8 +15,17 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.MenuProvider;
 
 import com.ssyb.mdtool.RustWebView;
 import com.sun.jna.Pointer;
@@ -33,12 +42,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import k.E0_2;
-import k.U0_2;
 import k.X_2;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -63,7 +69,7 @@ import util.Ranges;
  * One adapter serves several callback interfaces. Each method casts delegate to the type it needs,
  * so a method works only when delegate holds that type; kind affects only m().
  */
-public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
+public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, X_2, p0.l_2, J.r_2 {
     /**
      * Fixed at construction. m() handles 8 in its own branch and sends every other value through
      * the default branch.
@@ -133,11 +139,11 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
     }
 
     @Override
-    public void a(n_2 menu, boolean closing) {
-        if (menu instanceof F_2) ((F_2) menu).z.k().c(false);
-        // delegate must be a k.k_2 here.
-        y_2 callback = ((k.k_2) this.delegate).h;
-        if (callback != null) callback.a(menu, closing);
+    public void onCloseMenu(MenuBuilder menu, boolean closing) {
+        if (menu instanceof SubMenuBuilder) ((SubMenuBuilder) menu).mParentMenu.getRootMenu().close(false);
+        // delegate must be an ActionMenuPresenter here.
+        MenuPresenter.Callback callback = ((ActionMenuPresenter) this.delegate).mCallback;
+        if (callback != null) callback.onCloseMenu(menu, closing);
     }
 
     @Override
@@ -154,11 +160,11 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
 
     /**
      * This removes only runnables posted with this menu as token, which cancels a delayed action
-     * scheduled by k() for it.
+     * scheduled by onItemHoverEnter() for it.
      */
     @Override
-    public void d(n_2 menu, MenuItem menuItem) {
-        ((h) this.delegate).i.removeCallbacksAndMessages(menu);
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        ((CascadingMenuPopup) this.delegate).mSubMenuHoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
@@ -166,27 +172,26 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
     }
 
     @Override
-    public boolean f(n_2 menu) {
-        k.k_2 presenter = (k.k_2) this.delegate;
-        n_2 ownMenu = presenter.f;
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.delegate;
+        MenuBuilder ownMenu = presenter.mMenu;
         // The presenter's own menu is answered with false, without consulting the callback.
         if (menu == ownMenu) {
             return false;
         }
-        ((F_2) menu).A.getClass();
-        presenter.getClass();
-        y_2 callback = presenter.h;
+        ((SubMenuBuilder) menu).mItem.getClass();
+        MenuPresenter.Callback callback = presenter.mCallback;
         if (callback != null) {
-            return callback.f(menu);
+            return callback.onOpenSubMenu(menu);
         }
         return false;
     }
 
     @Override
-    public void g(n_2 menu) {
-        U0_2 listener = ((ActionMenuView) this.delegate).x;
+    public void onMenuModeChange(MenuBuilder menu) {
+        Toolbar.MenuCallbacks listener = ((ActionMenuView) this.delegate).mMenuBuilderCallback;
         if (listener != null) {
-            listener.g(menu);
+            listener.onMenuModeChange(menu);
         }
     }
 
@@ -197,11 +202,11 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
     }
 
     @Override
-    public boolean h(n_2 menu, MenuItem menuItem) {
-        k.n_2 listener = ((ActionMenuView) this.delegate).C;
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+        ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.delegate).mOnMenuItemClickListener;
         if (listener != null) {
-            for (X.C_2 entry : (CopyOnWriteArrayList<X.C_2>) ((U0_2) listener).d.J_3.f) {
-                if (entry.a.o()) {
+            for (MenuProvider entry : ((Toolbar.MenuCallbacks) listener).toolbar.mMenuHostHelper.mMenuProviders) {
+                if (entry.owner.onMenuItemSelected()) {
                     return true;
                 }
             }
@@ -244,21 +249,21 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
     }
 
     @Override
-    public void k(n_2 item, p_2 listener) {
-        h popup = (h) this.delegate;
+    public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
+        CascadingMenuPopup popup = (CascadingMenuPopup) this.delegate;
         // Every pending callback is cleared first, so at most one delayed action is queued at a
         // time.
-        popup.i.removeCallbacksAndMessages(null);
-        ArrayList entries = popup.k_3;
+        popup.mSubMenuHoverHandler.removeCallbacksAndMessages(null);
+        ArrayList entries = popup.mShowingMenus;
         int size = entries.size();
         int index = 0;
-        // This is a linear search for the entry holding item. A result of -1 means it is absent,
+        // This is a linear search for the entry holding menu. A result of -1 means it is absent,
         // and nothing is scheduled.
         while (true) {
             if (index >= size) {
                 index = -1;
                 break;
-            } else if (item == ((g) entries.get(index)).b) {
+            } else if (menu == ((CascadingMenuInfo) entries.get(index)).menu) {
                 break;
             } else {
                 index++;
@@ -268,11 +273,11 @@ public class SpeechAdapter implements E0_2, y_2, l_2, X_2, p0.l_2, J.r_2 {
             return;
         }
         int nextIndex = index + 1;
-        // next is null when item is the last entry.
-        g next = nextIndex < entries.size() ? (g) entries.get(nextIndex) : null;
-        // Using item as token lets d() cancel this runnable. It runs 200 ms later on the uptime
-        // clock.
-        popup.i.postAtTime(new e_2(this, next, listener, item), item, SystemClock.uptimeMillis() + 200L);
+        // next is null when menu is the last entry.
+        CascadingMenuInfo next = nextIndex < entries.size() ? (CascadingMenuInfo) entries.get(nextIndex) : null;
+        // Using menu as token lets onItemHoverExit() cancel this runnable. It runs 200 ms later on
+        // the uptime clock.
+        popup.mSubMenuHoverHandler.postAtTime(new MenuHoverAction(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
     }
 
     @Override

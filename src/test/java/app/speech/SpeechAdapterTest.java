@@ -18,8 +18,16 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.MenuProvider;
 
 import com.ssyb.mdtool.RustWebView;
 
@@ -27,9 +35,6 @@ import java.lang.reflect.InvocationHandler;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import k.U0_2;
-import k.k_2;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.junit.Test;
@@ -44,61 +49,61 @@ public class SpeechAdapterTest {
     @Test
     public void menuCallbacksReachThePresenterAndTheMenuView() {
         List<Object> calls = new ArrayList<>();
-        k_2 presenter = new k_2();
-        presenter.f = new n_2();
-        presenter.h = new y_2() {
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
+        presenter.mMenu = new MenuBuilder();
+        presenter.mCallback = new MenuPresenter.Callback() {
             @Override
-            public void a(n_2 menu, boolean closing) {
+            public void onCloseMenu(MenuBuilder menu, boolean closing) {
                 calls.add(closing);
             }
 
             @Override
-            public boolean f(n_2 menu) {
+            public boolean onOpenSubMenu(MenuBuilder menu) {
                 calls.add(menu);
                 return true;
             }
         };
         SpeechAdapter adapter = new SpeechAdapter(0, presenter);
-        n_2 root = new n_2();
-        F_2 subMenu = new F_2(new F_2(root, new p_2()), new p_2());
-        adapter.a(subMenu, true);
+        MenuBuilder root = new MenuBuilder();
+        SubMenuBuilder subMenu = new SubMenuBuilder(new SubMenuBuilder(root, new MenuItemImpl()), new MenuItemImpl());
+        adapter.onCloseMenu(subMenu, true);
         assertFalse(root.open);
-        assertFalse(adapter.f(presenter.f));
-        assertTrue(adapter.f(subMenu));
+        assertFalse(adapter.onOpenSubMenu(presenter.mMenu));
+        assertTrue(adapter.onOpenSubMenu(subMenu));
         assertEquals(List.of(true, subMenu), calls);
 
         ActionMenuView view = new ActionMenuView(context);
         SpeechAdapter viewAdapter = new SpeechAdapter(0, view);
-        assertFalse(viewAdapter.h(subMenu, null));
-        U0_2 listener = new U0_2();
-        view.x = listener;
-        view.C = listener;
-        viewAdapter.g(subMenu);
-        assertSame(subMenu, listener.d.changed);
-        listener.d.J_3.f.add(new X.C_2(() -> false));
-        assertFalse(viewAdapter.h(subMenu, null));
-        listener.d.J_3.f.add(new X.C_2(() -> true));
-        assertTrue(viewAdapter.h(subMenu, null));
+        assertFalse(viewAdapter.onMenuItemSelected(subMenu, null));
+        Toolbar.MenuCallbacks listener = new Toolbar.MenuCallbacks();
+        view.mMenuBuilderCallback = listener;
+        view.mOnMenuItemClickListener = listener;
+        viewAdapter.onMenuModeChange(subMenu);
+        assertSame(subMenu, listener.toolbar.changedMenu);
+        listener.toolbar.mMenuHostHelper.mMenuProviders.add(new MenuProvider(() -> false));
+        assertFalse(viewAdapter.onMenuItemSelected(subMenu, null));
+        listener.toolbar.mMenuHostHelper.mMenuProviders.add(new MenuProvider(() -> true));
+        assertTrue(viewAdapter.onMenuItemSelected(subMenu, null));
     }
 
     @Test
     public void hoverSchedulesTheNextMenusActionAndLeavingCancelsIt() {
-        h popup = new h();
-        n_2 first = new n_2();
-        n_2 second = new n_2();
-        popup.k_3.add(new g(null, first, 0));
-        popup.k_3.add(new g(null, second, 1));
+        CascadingMenuPopup popup = new CascadingMenuPopup();
+        MenuBuilder first = new MenuBuilder();
+        MenuBuilder second = new MenuBuilder();
+        popup.mShowingMenus.add(new CascadingMenuInfo(null, first, 0));
+        popup.mShowingMenus.add(new CascadingMenuInfo(null, second, 1));
         SpeechAdapter adapter = new SpeechAdapter(0, popup);
-        adapter.k(new n_2(), new p_2());
-        assertFalse(popup.i.hasMessages(0));
+        adapter.onItemHoverEnter(new MenuBuilder(), new MenuItemImpl());
+        assertFalse(popup.mSubMenuHoverHandler.hasMessages(0));
 
-        adapter.k(first, new p_2());
-        assertTrue(popup.i.hasMessages(0, first));
+        adapter.onItemHoverEnter(first, new MenuItemImpl());
+        assertTrue(popup.mSubMenuHoverHandler.hasMessages(0, first));
         assertEquals(Duration.ofMillis(SystemClock.uptimeMillis() + 200), shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-        adapter.d(first, null);
-        assertFalse(popup.i.hasMessages(0));
+        adapter.onItemHoverExit(first, null);
+        assertFalse(popup.mSubMenuHoverHandler.hasMessages(0));
 
-        adapter.k(first, new p_2());
+        adapter.onItemHoverEnter(first, new MenuItemImpl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(second.open);
     }

@@ -1,0 +1,5 @@
+// Stand-in for androidx's bundled menu item (MenuItemImpl).
+package androidx.appcompat.view.menu;
+
+public class MenuItemImpl {
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx's bundled MenuItemHoverListener.
+package androidx.appcompat.widget;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+public interface MenuItemHoverListener {
+    void onItemHoverExit(MenuBuilder menu, MenuItem menuItem);
+
+    void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item);
+}
