@@ -1,9 +1,5 @@
 package app.speech;
 
-import J.P_2;
-import J.t0_2;
-import J.v0_2;
-
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaCodec;
@@ -26,6 +22,9 @@ import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.MenuProvider;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ssyb.mdtool.RustWebView;
 import com.sun.jna.Pointer;
@@ -41,7 +40,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -69,7 +67,7 @@ import util.Ranges;
  * One adapter serves several callback interfaces. Each method casts delegate to the type it needs,
  * so a method works only when delegate holds that type; kind affects only m().
  */
-public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, X_2, p0.l_2, J.r_2 {
+public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, X_2, ViewPager.OnPageChangeListener, OnApplyWindowInsetsListener {
     /**
      * Fixed at construction. m() handles 8 in its own branch and sends every other value through
      * the default branch.
@@ -168,7 +166,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
     }
 
     @Override
-    public void e(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -215,29 +213,28 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
     }
 
     @Override
-    public void i(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public v0_2 j(View view, v0_2 insets) {
-        t0_2 insetsImpl = insets.a;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat.Impl insetsImpl = insets.mImpl;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
         // Only a changed insets value updates state and requests layout. Equal insets are returned
         // untouched.
-        if (!Objects.equals(coordinatorLayout.q, insets)) {
-            coordinatorLayout.q = insets;
-            boolean hasTopInset = insets.d() > 0;
-            coordinatorLayout.r = hasTopInset;
+        if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
+            coordinatorLayout.mLastInsets = insets;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            coordinatorLayout.mDrawStatusBarBackground = hasTopInset;
             // The layout skips drawing unless it has a top inset or a background.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-            if (!insetsImpl.m()) {
+            if (!insetsImpl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View childAt = coordinatorLayout.getChildAt(index);
-                    WeakHashMap weakHashMap = P_2.a;
                     if (childAt.getFitsSystemWindows()) {
-                        w.d params = (w.d) childAt.getLayoutParams();
-                        if (params.a != null && insetsImpl.m()) {
+                        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) childAt.getLayoutParams();
+                        if (params.mBehavior != null && insetsImpl.isConsumed()) {
                             break;
                         }
                     }
@@ -281,7 +278,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
     }
 
     @Override
-    public void l(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset) {
     }
 
     /**

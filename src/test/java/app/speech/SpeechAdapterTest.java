@@ -8,9 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import J.t0_2;
-import J.v0_2;
-
 import android.content.Context;
 import android.os.Binder;
 import android.os.Looper;
@@ -28,6 +25,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.MenuProvider;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ssyb.mdtool.RustWebView;
 
@@ -112,21 +110,21 @@ public class SpeechAdapterTest {
     public void changedInsetsAreStoredAndDecideDrawing() {
         CoordinatorLayout layout = new CoordinatorLayout(context);
         SpeechAdapter adapter = new SpeechAdapter(0, layout);
-        v0_2 topInset = new v0_2(new t0_2(24, false));
-        assertSame(topInset, adapter.j(layout, topInset));
-        assertSame(topInset, layout.q);
-        assertTrue(layout.r);
+        WindowInsetsCompat topInset = new WindowInsetsCompat(new WindowInsetsCompat.Impl(24, false));
+        assertSame(topInset, adapter.onApplyWindowInsets(layout, topInset));
+        assertSame(topInset, layout.mLastInsets);
+        assertTrue(layout.mDrawStatusBarBackground);
         assertFalse(layout.willNotDraw());
         assertTrue(layout.isLayoutRequested());
 
         layout.measure(0, 0);
         layout.layout(0, 0, 0, 0);
-        adapter.j(layout, new v0_2(new t0_2(24, false)));
-        assertSame(topInset, layout.q);
+        adapter.onApplyWindowInsets(layout, new WindowInsetsCompat(new WindowInsetsCompat.Impl(24, false)));
+        assertSame(topInset, layout.mLastInsets);
         assertFalse(layout.isLayoutRequested());
 
-        adapter.j(layout, new v0_2(new t0_2(0, false)));
-        assertFalse(layout.r);
+        adapter.onApplyWindowInsets(layout, new WindowInsetsCompat(new WindowInsetsCompat.Impl(0, false)));
+        assertFalse(layout.mDrawStatusBarBackground);
         assertTrue(layout.willNotDraw());
     }
 
