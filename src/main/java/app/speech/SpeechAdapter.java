@@ -25,6 +25,7 @@ import androidx.core.view.MenuProvider;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
+import androidx.webkit.internal.WebViewProviderFactory;
 
 import com.ssyb.mdtool.RustWebView;
 import com.sun.jna.Pointer;
@@ -43,11 +44,10 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import k.X_2;
-
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONObject;
 import org.vosk.LibVosk;
 import org.vosk.Model;
@@ -67,7 +67,7 @@ import util.Ranges;
  * One adapter serves several callback interfaces. Each method casts delegate to the type it needs,
  * so a method works only when delegate holds that type; kind affects only m().
  */
-public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, X_2, ViewPager.OnPageChangeListener, OnApplyWindowInsetsListener {
+public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, WebViewProviderFactory, ViewPager.OnPageChangeListener, OnApplyWindowInsetsListener {
     /**
      * Fixed at construction. m() handles 8 in its own branch and sends every other value through
      * the default branch.
@@ -145,13 +145,13 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
     }
 
     @Override
-    public WebViewProviderBoundaryInterface b(RustWebView rustWebView) {
+    public WebViewProviderBoundaryInterface createWebView(RustWebView rustWebView) {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) this.delegate;
-        return (WebViewProviderBoundaryInterface) f3.a_2.a(WebViewProviderBoundaryInterface.class, factory.createWebView(rustWebView));
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, factory.createWebView(rustWebView));
     }
 
     @Override
-    public String[] c() {
+    public String[] getWebViewFeatures() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) this.delegate;
         return factory.getSupportedFeatures();
     }
@@ -196,7 +196,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
     @Override
     public StaticsBoundaryInterface getStatics() {
         WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface) this.delegate;
-        return (StaticsBoundaryInterface) f3.a_2.a(StaticsBoundaryInterface.class, factory.getStatics());
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, factory.getStatics());
     }
 
     @Override

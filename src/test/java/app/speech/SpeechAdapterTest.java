@@ -151,10 +151,10 @@ public class SpeechAdapterTest {
             }
         });
         RustWebView webView = new RustWebView(context);
-        assertEquals("provider toString", adapter.b(webView).toString());
+        assertEquals("provider toString", adapter.createWebView(webView).toString());
         assertEquals(List.of(webView), created);
         assertEquals("statics toString", adapter.getStatics().toString());
-        assertArrayEquals(new String[] {"FEATURE"}, adapter.c());
+        assertArrayEquals(new String[] {"FEATURE"}, adapter.getWebViewFeatures());
     }
 
     @Test
