@@ -6,6 +6,7 @@ import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -27,6 +28,17 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 import androidx.webkit.internal.WebViewProviderFactory;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.internal.BaseProxy;
+import com.google.android.gms.internal.CallbackApi;
+import com.google.android.gms.internal.CallbackClient;
+import com.google.android.gms.internal.CallbackRequest;
+import com.google.android.gms.internal.CallbackServiceProxy;
+import com.google.android.gms.internal.OneWayClient;
+import com.google.android.gms.internal.OneWayRequest;
+import com.google.android.gms.internal.OneWayServiceProxy;
+import com.google.android.gms.internal.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ssyb.mdtool.RustWebView;
 import com.sun.jna.Pointer;
 
@@ -65,12 +77,12 @@ import util.Ranges;
 
 /**
  * One adapter serves several callback interfaces. Each method casts delegate to the type it needs,
- * so a method works only when delegate holds that type; kind affects only m().
+ * so a method works only when delegate holds that type; kind affects only sendRequest().
  */
 public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, WebViewProviderFactory, ViewPager.OnPageChangeListener, OnApplyWindowInsetsListener {
     /**
-     * Fixed at construction. m() handles 8 in its own branch and sends every other value through
-     * the default branch.
+     * Fixed at construction. sendRequest() handles 8 in its own branch and sends every other value
+     * through the default branch.
      */
     public final int kind;
     public Object delegate;
@@ -283,19 +295,18 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
 
     /**
      * Kind 8 sends transaction 1 one-way and then completes the source with null. Other kinds send
-     * through proxy.a with code 2 and pass a callback binder that receives the result.
+     * through proxy.transactAndReadException with code 2 and pass a callback binder that receives the result.
      */
-    public void m(Object target, Object completion) {
+    public void sendRequest(Object target, Object completion) {
         try {
             switch (this.kind) {
                 case 8: {
-                    com.google.android.gms.common.internal.a_2 client = (n1.c_2) target;
-                    D1.d source = (D1.d) completion;
-                    v1.a_2 proxy = (n1.a_2) client.q();
-                    l1.j_2 request = (l1.j_2) this.delegate;
+                    BaseGmsClient client = (OneWayClient) target;
+                    TaskCompletionSource source = (TaskCompletionSource) completion;
+                    BaseProxy proxy = (OneWayServiceProxy) client.getService();
+                    OneWayRequest request = (OneWayRequest) this.delegate;
                     Parcel parcel = Parcel.obtain();
-                    parcel.writeInterfaceToken(proxy.c);
-                    int ignored = v1.c_2.a;
+                    parcel.writeInterfaceToken(proxy.descriptor);
                     // A leading 0 or 1 tells the reader whether a parcelable follows.
                     if (request == null) {
                         parcel.writeInt(0);
@@ -304,31 +315,30 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
                         request.writeToParcel(parcel, 0);
                     }
                     try {
-                        // Flag 1 marks a one-way call, so there is no reply parcel.
-                        proxy.b.transact(1, parcel, null, 1);
+                        // A one-way call has no reply parcel.
+                        proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         // The parcel is recycled even when transact throws.
                         parcel.recycle();
                     }
                     // A one-way call returns nothing, so completion is signalled right after
                     // sending.
-                    source.a.f(null);
+                    source.task.setResult(null);
                     return;
                 }
                 default: {
-                    com.google.android.gms.common.internal.a_2 client = (p1.h) target;
-                    D1.d source = (D1.d) completion;
-                    p1.f_2 callback = new p1.f_2(source);
-                    v1.a_2 proxy = (p1.e_2) client.q();
-                    p1.a_2 request = (p1.a_2) this.delegate;
+                    BaseGmsClient client = (CallbackClient) target;
+                    TaskCompletionSource source = (TaskCompletionSource) completion;
+                    ResultCallback callback = new ResultCallback(source);
+                    BaseProxy proxy = (CallbackServiceProxy) client.getService();
+                    CallbackRequest request = (CallbackRequest) this.delegate;
                     Parcel parcel = Parcel.obtain();
-                    parcel.writeInterfaceToken(proxy.c);
-                    int ignored = v1.c_2.a;
+                    parcel.writeInterfaceToken(proxy.descriptor);
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(1);
                     request.writeToParcel(parcel, 0);
                     parcel.writeStrongBinder(null);
-                    proxy.a(parcel, 2);
+                    proxy.transactAndReadException(parcel, 2);
                     return;
                 }
             }
@@ -582,7 +592,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
         this.delegate = delegate;
     }
 
-    public SpeechAdapter(p1.g client, p1.a_2 delegate) {
+    public SpeechAdapter(CallbackApi client, CallbackRequest delegate) {
         this.kind = 10;
         this.delegate = delegate;
     }

@@ -27,6 +27,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.MenuProvider;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.internal.CallbackApi;
+import com.google.android.gms.internal.CallbackClient;
+import com.google.android.gms.internal.CallbackRequest;
+import com.google.android.gms.internal.CallbackServiceProxy;
+import com.google.android.gms.internal.OneWayClient;
+import com.google.android.gms.internal.OneWayRequest;
+import com.google.android.gms.internal.OneWayServiceProxy;
+import com.google.android.gms.internal.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ssyb.mdtool.RustWebView;
 
 import java.lang.reflect.InvocationHandler;
@@ -173,19 +182,19 @@ public class SpeechAdapterTest {
                 return true;
             }
         };
-        D1.d source = new D1.d();
-        new SpeechAdapter(8, new l1.j_2("request")).m(new n1.c_2(new n1.a_2(remote, "token")), source);
+        TaskCompletionSource source = new TaskCompletionSource();
+        new SpeechAdapter(8, new OneWayRequest("request")).sendRequest(new OneWayClient(new OneWayServiceProxy(remote, "token")), source);
         assertEquals(List.of(1, 1, 1, "request"), sent);
-        assertTrue(source.a.complete);
-        assertNull(source.a.result);
+        assertTrue(source.task.complete);
+        assertNull(source.task.result);
 
         sent.clear();
-        D1.d other = new D1.d();
-        new SpeechAdapter(new p1.g(), new p1.a_2("request")).m(new p1.h(new p1.e_2(remote, "token")), other);
+        TaskCompletionSource other = new TaskCompletionSource();
+        new SpeechAdapter(new CallbackApi(), new CallbackRequest("request")).sendRequest(new CallbackClient(new CallbackServiceProxy(remote, "token")), other);
         assertEquals(List.of(2, 0), sent.subList(0, 2));
-        assertSame(other, ((p1.f_2) sent.get(2)).a);
+        assertSame(other, ((ResultCallback) sent.get(2)).source);
         assertEquals(List.of(1, "request"), sent.subList(3, 5));
-        assertFalse(other.a.complete);
+        assertFalse(other.task.complete);
     }
 
     private static byte[] pcm(int... samples) {

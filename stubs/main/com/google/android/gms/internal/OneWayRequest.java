@@ -1,14 +1,14 @@
 // Stand-in for a Play services request parcelable bundled with the app.
-package l1;
+package com.google.android.gms.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class j_2 implements Parcelable {
-    public final String a;
+public class OneWayRequest implements Parcelable {
+    public final String value;
 
-    public j_2(String value) {
-        this.a = value;
+    public OneWayRequest(String value) {
+        this.value = value;
     }
 
     @Override
@@ -18,6 +18,6 @@ public class j_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(a);
+        parcel.writeString(value);
     }
 }
