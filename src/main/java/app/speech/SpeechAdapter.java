@@ -73,6 +73,7 @@ import runtime.NullChecks;
 
 import text.StringHelpers;
 
+import util.Closeables;
 import util.Ranges;
 
 /**
@@ -511,7 +512,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
                                     output.write(buffer, 0, read);
                                 }
                             } catch (Throwable th) {
-                                y1.z_2.a(output, th);
+                                Closeables.closeAfterFailure(output, th);
                                 throw th;
                             }
                             output.close();
@@ -519,12 +520,12 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
                         zip.closeEntry();
                     }
                 } catch (Throwable th) {
-                    y1.z_2.a(zip, th);
+                    Closeables.closeAfterFailure(zip, th);
                     throw th;
                 }
                 zip.close();
             } catch (Throwable th) {
-                y1.z_2.a(input, th);
+                Closeables.closeAfterFailure(input, th);
                 throw th;
             }
             input.close();
@@ -542,7 +543,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
                 NullChecks.checkExpression("getBytes(...)", bytes);
                 markerOutput.write(bytes);
             } catch (Throwable th) {
-                y1.z_2.a(markerOutput, th);
+                Closeables.closeAfterFailure(markerOutput, th);
                 throw th;
             }
             markerOutput.close();

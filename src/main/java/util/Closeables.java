@@ -1,13 +1,13 @@
-package y1;
+package util;
 
 import java.io.Closeable;
 
 /** Closes a resource after thrown ended the work that used it; a close failure is added to thrown as suppressed. */
-public final class z_2 {
-    private z_2() {
+public final class Closeables {
+    private Closeables() {
     }
 
-    public static void a(Closeable closeable, Throwable thrown) {
+    public static void closeAfterFailure(Closeable closeable, Throwable thrown) {
         try {
             closeable.close();
         } catch (Throwable closeFailure) {
