@@ -49,7 +49,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -140,7 +139,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
             // An int holds the sum of up to 65535 full-scale 16-bit samples without overflowing.
             for (int channel = 0; channel < channels; channel++) sum += frames[sourceFrame * channels + channel];
             // An average of 16-bit samples always lies within the 16-bit range.
-            int mono = Ranges.clamp(sum / channels, -32_768, 32_767);
+            int mono = Ranges.clamp(sum / channels, Short.MIN_VALUE, Short.MAX_VALUE);
             // Writing the low byte first keeps the output little-endian, the same order as the
             // input.
             result[frame * 2] = (byte) (mono & 255);
@@ -421,7 +420,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
                         int sampleSize = extractor.readSampleData(inputBuffer, 0);
                         if (sampleSize < 0) {
                             // End of stream
-                            codec.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
+                            codec.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                             inputDone = true;
                         } else {
                             codec.queueInputBuffer(inputIndex, 0, sampleSize, extractor.getSampleTime(), 0);
@@ -430,15 +429,15 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
                     }
                 }
                 int outputIndex = codec.dequeueOutputBuffer(bufferInfo, 10000L);
-                // -2 signals that the output format changed. The decoded rate or channel count can
+                // A new output format's decoded rate or channel count can
                 // differ from the container's.
-                if (outputIndex == -2) {
+                if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     // Output format changed
                     MediaFormat outputFormat = codec.getOutputFormat();
                     NullChecks.checkExpression("getOutputFormat(...)", outputFormat);
                     sampleRate = outputFormat.getInteger("sample-rate");
                     channels = outputFormat.getInteger("channel-count");
-                } else if (outputIndex != -1 && outputIndex >= 0) {
+                } else if (outputIndex >= 0) {
                     ByteBuffer outputBuffer = codec.getOutputBuffer(outputIndex);
                     if (outputBuffer != null && bufferInfo.size > 0) {
                         // offset and size mark the valid bytes inside the decoder buffer.
@@ -454,7 +453,7 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
                     codec.releaseOutputBuffer(outputIndex, false);
                     // The end flag arrives with a final output buffer, whose data is delivered
                     // before the loop stops.
-                    if ((bufferInfo.flags & 4) != 0) {
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         outputDone = true;
                     }
                 }
@@ -534,12 +533,10 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
             if (!modelDir.exists()) {
                 throw new IllegalStateException("语音模型解压后目录缺失");
             }
-            Charset charset = StandardCharsets.UTF_8;
-            NullChecks.checkParameter("charset", charset);
             // The marker is written last, so an interrupted extraction is redone the next time.
             FileOutputStream markerOutput = new FileOutputStream(readyMarker);
             try {
-                byte[] bytes = "vosk-model-small-cn-0.22".getBytes(charset);
+                byte[] bytes = "vosk-model-small-cn-0.22".getBytes(StandardCharsets.UTF_8);
                 NullChecks.checkExpression("getBytes(...)", bytes);
                 markerOutput.write(bytes);
             } catch (Throwable th) {
