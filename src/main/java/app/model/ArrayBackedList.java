@@ -15,9 +15,9 @@ public final class ArrayBackedList extends BaseList {
     /**
      * Keeps the given array without copying, so later writes to it show through.
      */
-    public ArrayBackedList(int i, Object[] objArr) {
-        this.elements = objArr;
-        this.length = i;
+    public ArrayBackedList(int length, Object[] elements) {
+        this.elements = elements;
+        this.length = length;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class EntrySet extends BaseSet {
     /**
      * Size is fixed at 1, so only entries[0] and entries[1] are read, as one pair.
      */
-    public EntrySet(CompactMap compactMap, Object[] objArr) {
-        this.map = compactMap;
-        this.entries = objArr;
+    public EntrySet(CompactMap map, Object[] entries) {
+        this.map = map;
+        this.entries = entries;
         this.length = 1;
     }
 

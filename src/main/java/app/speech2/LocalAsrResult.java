@@ -9,9 +9,9 @@ public final class LocalAsrResult {
     public final String text;
     public final ArrayList<String> warnings;
 
-    public LocalAsrResult(String str, ArrayList<String> arrayList) {
-        this.text = str;
-        this.warnings = arrayList;
+    public LocalAsrResult(String text, ArrayList<String> warnings) {
+        this.text = text;
+        this.warnings = warnings;
     }
 
     @Override

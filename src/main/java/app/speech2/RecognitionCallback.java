@@ -10,8 +10,6 @@ import functions.UnaryFunction;
 
 import java.util.ArrayList;
 
-import nativeapi.NativeObject;
-
 import org.vosk.LibVosk;
 
 import runtime.LambdaBase;
@@ -27,10 +25,10 @@ public final class RecognitionCallback extends LambdaBase implements UnaryFuncti
     public final VoskSession recognizer;
     public final ArrayList<String> segments;
 
-    public RecognitionCallback(VoskSession session, SpeechAdapter speechAdapter, ArrayList<String> arrayList) {
+    public RecognitionCallback(VoskSession session, SpeechAdapter speechAdapter, ArrayList<String> segments) {
         super(1);
         this.recognizer = session;
-        this.segments = arrayList;
+        this.segments = segments;
     }
 
     @Override
@@ -39,11 +37,10 @@ public final class RecognitionCallback extends LambdaBase implements UnaryFuncti
         NullChecks.checkParameter("pcm", pcm);
         // Empty chunks are skipped without touching the recognizer.
         if (pcm.length != 0) {
-            NativeObject nativeRecognizer = this.recognizer;
             // True means Vosk closed an utterance; only then is a final result read, so partial
             // output is ignored.
-            if (LibVosk.vosk_recognizer_accept_waveform(nativeRecognizer.handle, pcm, pcm.length)) {
-                String result = LibVosk.vosk_recognizer_result(nativeRecognizer.handle);
+            if (LibVosk.vosk_recognizer_accept_waveform(this.recognizer.handle, pcm, pcm.length)) {
+                String result = LibVosk.vosk_recognizer_result(this.recognizer.handle);
                 NullChecks.checkExpression("getResult(...)", result);
                 String text = SpeechAdapter.parseRecognizedText(result);
                 // Blank text becomes null and is never added.

@@ -67,16 +67,16 @@ public final class TranscribeAudioContinuation extends SuspendBlock implements B
         try {
             // A new adapter is made for each call; nothing is shared between transcriptions.
             SpeechAdapter speechAdapter = new SpeechAdapter(this.plugin.activity);
-            Uri parse = Uri.parse(this.args.getUri());
-            NullChecks.checkExpression("parse(...)", parse);
-            LocalAsrResult recognizeFromUri = speechAdapter.recognizeFromUri(parse);
+            Uri uri = Uri.parse(this.args.getUri());
+            NullChecks.checkExpression("parse(...)", uri);
+            LocalAsrResult result = speechAdapter.recognizeFromUri(uri);
             JSObject jSObject = new JSObject();
-            jSObject.put("text", recognizeFromUri.text);
+            jSObject.put("text", result.text);
             // A constant label reported to the caller; it is not read from the recognizer.
             jSObject.put("engine", "Vosk small-cn 0.22 (on-device)");
             JSONArray jSONArray = new JSArray();
             // Warnings keep their list order in the array; an empty list gives an empty array.
-            Iterator<String> it = recognizeFromUri.warnings.iterator();
+            Iterator<String> it = result.warnings.iterator();
             while (it.hasNext()) {
                 jSONArray.put(it.next());
             }
