@@ -79,7 +79,8 @@ import util.Ranges;
  * One adapter serves several callback interfaces. Each method casts delegate to the type it needs,
  * so a method works only when delegate holds that type; kind affects only sendRequest().
  */
-public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, WebViewProviderFactory, ViewPager.OnPageChangeListener, OnApplyWindowInsetsListener {
+public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback,
+        WebViewProviderFactory, ViewPager.OnPageChangeListener, OnApplyWindowInsetsListener {
     /**
      * Fixed at construction. sendRequest() handles 8 in its own branch and sends every other value
      * through the default branch.
@@ -295,7 +296,8 @@ public class SpeechAdapter implements MenuItemHoverListener, MenuPresenter.Callb
 
     /**
      * Kind 8 sends transaction 1 one-way and then completes the source with null. Other kinds send
-     * through proxy.transactAndReadException with code 2 and pass a callback binder that receives the result.
+     * through proxy.transactAndReadException with code 2 and pass a callback binder that receives
+     * the result.
      */
     public void sendRequest(Object target, Object completion) {
         try {
